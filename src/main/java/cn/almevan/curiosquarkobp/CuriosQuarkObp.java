@@ -1,0 +1,7 @@
+package cn.almevan.curiosquarkobp;
+
+import net.minecraftforge.fml.common.Mod;
+
+@Mod("curiosquarkobp")
+public class CuriosQuarkObp {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ServerLevel.
+package net.minecraft.server.level;
+
+public class ServerLevel extends net.minecraft.world.level.Level {
+    public void m_8767_(Object type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        System.out.println(type + " x" + count);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Curios' SlotContext.
+package top.theillusivec4.curios.api;
+
+import net.minecraft.world.entity.Entity;
+
+public record SlotContext(String identifier, Entity entity, int index, boolean cosmetic, boolean visible) {
+}
