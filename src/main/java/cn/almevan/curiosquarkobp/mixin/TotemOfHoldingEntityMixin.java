@@ -70,19 +70,19 @@ public abstract class TotemOfHoldingEntityMixin extends Entity {
                                 IDynamicStackHandler dynamicStacks = stacksHandler.getStacks();
                                 for (int index = 0; index < dynamicStacks.getSlots(); index++) {
                                     if (dynamicStacks.getStackInSlot(index).m_41619_()) {
-                                        boolean flag = true;
+                                        boolean canEquip = true;
                                         SlotContext slotContext = null;
                                         LazyOptional<ICurio> curioLazyOptional = CuriosApi.getCuriosHelper().getCurio(_curios[0]);
-                                        // With no ICurio present, flag stays true and the stack is
+                                        // With no ICurio present, canEquip stays true and the stack is
                                         // placed without a canEquip check.
                                         if(curioLazyOptional.isPresent()) {
                                             NonNullList<Boolean> renderStates = stacksHandler.getRenders();
                                             // A missing render entry for this index counts as
                                             // false.
                                             slotContext = new SlotContext(identifier, _player, index, false,renderStates.size() > index && renderStates.get(index));
-                                            flag = curioLazyOptional.resolve().get().canEquip(slotContext);
+                                            canEquip = curioLazyOptional.resolve().get().canEquip(slotContext);
                                         }
-                                        if (flag) {
+                                        if (canEquip) {
                                             dynamicStacks.setStackInSlot(index, _curios[0]);
                                             _curios[0] = null;
                                             if(curioLazyOptional.isPresent() && slotContext != null) {
