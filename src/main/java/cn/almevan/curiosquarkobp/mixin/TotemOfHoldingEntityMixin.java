@@ -50,8 +50,7 @@ public abstract class TotemOfHoldingEntityMixin extends Entity {
             // The owner check is skipped when the module allows anyone to collect or the player's
             // f_35937_ flag is set.
             if(!TotemOfHoldingModule.allowAnyoneToCollect && !_player.m_150110_().f_35937_) {
-                Player owner = getOwnerEntity();
-                if(collidedEntity != owner)
+                if(collidedEntity != getOwnerEntity())
                     return false;
             }
             // Takes between 3 and 6 items per collision, capped by what is stored. For example,
@@ -102,8 +101,7 @@ public abstract class TotemOfHoldingEntityMixin extends Entity {
                 if (_curios[0] != null) {
                     if (_curios[0].m_41720_() instanceof ArmorItem _ai) {
                         EquipmentSlot _es = _ai.m_40402_();
-                        ItemStack _previousitem;
-                        _previousitem = _player.m_6844_(_es);
+                        ItemStack _previousitem = _player.m_6844_(_es);
                         if (_previousitem.m_41619_()) {
                             _player.m_8061_(_es, _curios[0]);
                             _curios[0] = null;
@@ -112,8 +110,7 @@ public abstract class TotemOfHoldingEntityMixin extends Entity {
                             _curios[0] = _previousitem;
                         }
                     } else if (_curios[0].m_41720_() instanceof ShieldItem) {
-                        ItemStack _shieldToCheck = _player.m_6844_(EquipmentSlot.OFFHAND);
-                        if (_shieldToCheck.m_41619_()) {
+                        if (_player.m_6844_(EquipmentSlot.OFFHAND).m_41619_()) {
                             _player.m_8061_(EquipmentSlot.OFFHAND, _curios[0]);
                             _curios[0] = null;
                         }
