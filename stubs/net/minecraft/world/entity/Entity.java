@@ -12,5 +12,4 @@ public class Entity {
     public double m_20186_() { return 0; }
     public double m_20189_() { return 0; }
     public void m_5552_(ItemStack stack, float yOffset) { f_19853_.drops.add(stack); }
-    public boolean m_7313_(Entity attacker) { return false; }
 }
